@@ -26,7 +26,7 @@ class ReportCardViewModel : BaseViewModel() {
         val param= ReportCardGetRequestParam(
             appControllerContract.userId,appControllerContract.authenticationId,appControllerContract.deviceId(),appControllerContract.schoolId,appControllerContract.studentId)
 
-        repository.getReportCards(param,object : ApiResponseCallBack<ReportCardApiModel>(){
+        repository.getReportCards(param,object : ApiResponseCallBack<ReportCardApiModel>{
             override fun onSuccess(response: ReportCardApiModel?) {
                 response?.let {
 
@@ -51,7 +51,7 @@ class ReportCardViewModel : BaseViewModel() {
         return apiModel.reportCards.map {
             // The file URL is kept whole and also reduced by fileName for one label, while the
             // title also goes through fileName for the other.
-            AttachmentItem(it.fileUrl, fileName(it.fileUrl),fileName(it.titleName))
+            AttachmentItem(it.fileUrl, it.fileUrl.fileName(),it.titleName.fileName())
         }
     }
 }

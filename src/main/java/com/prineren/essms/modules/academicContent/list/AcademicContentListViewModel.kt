@@ -109,7 +109,7 @@ class AcademicContentListViewModel(extra: AcademicContentListExtra) :
         listParams.optMode = "Student"
         repository.getStudentAcademicContent(
             listParams,
-            object : ApiResponseCallBack<StudentAcademicContentListApiModel>() {
+            object : ApiResponseCallBack<StudentAcademicContentListApiModel> {
                 override fun onSuccess(response: StudentAcademicContentListApiModel?) {
                     // An empty table is reported as an error, so the screen shows "No <title>
                     // Found..." instead of an empty list.
@@ -144,7 +144,7 @@ class AcademicContentListViewModel(extra: AcademicContentListExtra) :
         listParams.optMode = "Teacher"
         repository.getTeacherAcademicContent(
             listParams,
-            object : ApiResponseCallBack<TeacherAcademicContentListApiModel>() {
+            object : ApiResponseCallBack<TeacherAcademicContentListApiModel> {
                 override fun onSuccess(response: TeacherAcademicContentListApiModel?) {
                     if (response == null || response.table.isEmpty()) {
                         stateMachine.postValue(DataFetchState.Error(getNoAcademicContentError()))

@@ -32,7 +32,7 @@ class StudentProfileViewModel : BaseViewModel() {
             appControllerContract.authenticationId,
             appControllerContract.deviceId()
         )
-        repository.getProfile(param, object : ApiResponseCallBack<StudentProfileApiModel>() {
+        repository.getProfile(param, object : ApiResponseCallBack<StudentProfileApiModel> {
             override fun onSuccess(response: StudentProfileApiModel?) {
                 response?.let {
                     // Only the first studentInfo entry is shown; an empty list throws here instead

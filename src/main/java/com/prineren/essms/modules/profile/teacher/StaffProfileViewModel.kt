@@ -32,7 +32,7 @@ class StaffProfileViewModel : BaseViewModel() {
             appControllerContract.deviceId(),
             appControllerContract.authenticationId)
 
-        repository.getStaffProfile(params,object : ApiResponseCallBack<StaffProfileApiModel>(){
+        repository.getStaffProfile(params,object : ApiResponseCallBack<StaffProfileApiModel>{
             override fun onSuccess(response: StaffProfileApiModel?) {
                 response?.let {
                     // Only the first teacherProfile entry is used; an empty list throws before

@@ -1,0 +1,6 @@
+package com.prineren.core
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** The base of every screen of the app. */
+open class BaseActivity : AppCompatActivity()

@@ -1,0 +1,6 @@
+package com.prineren.shared.appController
+
+enum class UserType {
+    Parents,
+    Staff
+}
