@@ -17,7 +17,7 @@ class ReportCardViewModel : BaseViewModel() {
     private val repository = ReportCardRepository(ReportCardDataContract.get())
 
      /**
-      * Results are appended, not replaced, so fetching twice shows each report card twice.
+      * Results replace the previous ones, so fetching twice shows each report card once.
       */
      val reportCards:MutableList<RecyclerViewListItem> = mutableListOf()
 
@@ -29,7 +29,7 @@ class ReportCardViewModel : BaseViewModel() {
         repository.getReportCards(param,object : ApiResponseCallBack<ReportCardApiModel>{
             override fun onSuccess(response: ReportCardApiModel?) {
                 response?.let {
-
+                    reportCards.clear()
                     // An empty report card list still posts Success, with nothing added.
                     if(response.reportCards.isNotEmpty()){
                         reportCards.addAll(transformToAttachmentItems(response))

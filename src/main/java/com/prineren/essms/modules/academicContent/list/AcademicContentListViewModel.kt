@@ -83,9 +83,8 @@ class AcademicContentListViewModel(extra: AcademicContentListExtra) :
         this.appliedFilters = appliedFilters
         // A null day leaves the previous dateFilter in listParams unchanged.
         appliedFilters.day?.let { listParams.dateFilter = it }
-        // The check is against the text "null", not a null reference, and a real null subjectId
-        // would throw at the !! below.
-        if (appliedFilters.subjectId != "null") {
+        // Neither a null subjectId nor the text "null" changes the subject filter.
+        if (appliedFilters.subjectId != null && appliedFilters.subjectId != "null") {
             listParams.subjectFilter = appliedFilters.subjectId!!
         }
         // A date range overrides the day filter by resetting dateFilter to "-1"; toDate is assumed
@@ -96,13 +95,14 @@ class AcademicContentListViewModel(extra: AcademicContentListExtra) :
             listParams.dateFilter = "-1"
         }
 
-        // Filtering always reloads the student list, whatever the user type.
-        getStudentAcademicContent(stateMachine)
+        // Filtering reloads the list that getAcademicContentList loads for this user type.
+        getAcademicContentList(stateMachine)
     }
 
     private fun getStudentAcademicContent(stateMachine: MutableLiveData<DataFetchState>) {
-        // Cleared before the request so a failed or empty reload leaves no stale rows in items.
+        // Cleared before the request so a failed or empty reload leaves no stale rows in either list.
         items.clear()
+        oldStudentAcademicContentItems.clear()
         stateMachine.postValue(DataFetchState.Loading)
         // optMode is set on every call because listParams is shared by the student and teacher
         // requests.
@@ -121,8 +121,6 @@ class AcademicContentListViewModel(extra: AcademicContentListExtra) :
                             mode.mode
                         )
                             .forEach {
-                                // This list is never cleared, so each student reload appends
-                                // another copy of the results to it.
                                 oldStudentAcademicContentItems.add(it)
                                 items.add(it)
                             }

@@ -17,8 +17,8 @@ class StudentProfileViewModel : BaseViewModel() {
 
     private val repository = StudentProfileRepository(StudentProfileDataContract.get())
     /**
-     * Each successful call appends to this list without clearing it, so calling getProfile again
-     * on the same instance repeats the header and sections.
+     * Each successful call replaces the header and sections, so calling getProfile again on the
+     * same instance shows them once.
      */
     val items: MutableList<RecyclerViewListItem> = mutableListOf()
     private val transformer = ProfileTransformers
@@ -41,6 +41,7 @@ class StudentProfileViewModel : BaseViewModel() {
                     val header = transformer.addHeader(info)
                     // The header must be added first so it sits at the top of the list, ahead of
                     // the Academic and Personal sections appended next.
+                    items.clear()
                     items.add(header)
                     bindAcademicItems(info)
                     bindPersonalInfo(info)

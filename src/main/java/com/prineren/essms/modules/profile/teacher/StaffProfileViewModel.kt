@@ -19,8 +19,7 @@ class StaffProfileViewModel : BaseViewModel() {
 
 
      /**
-      * Appended to on each success and never cleared, so repeat calls duplicate the header and
-      * Basic Info section.
+      * Refilled on each success, so repeat calls show the header and Basic Info section once.
       */
      var items:MutableList<RecyclerViewListItem> = mutableListOf()
     private val transformer =ProfileTransformers
@@ -38,6 +37,7 @@ class StaffProfileViewModel : BaseViewModel() {
                     // Only the first teacherProfile entry is used; an empty list throws before
                     // Success is posted.
                     val header=transformer.addStaffHeader(response.teacherProfile[0])
+                    items.clear()
                     items.add(header)
                     bindAllItems(response.teacherProfile[0])
                     // A null response posts nothing, leaving the state at Loading.
