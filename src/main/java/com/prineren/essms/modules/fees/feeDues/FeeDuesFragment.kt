@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import com.prineren.core.RecyclerViewListItem
+import com.prineren.essms.calendar.CalendarUtils
 import com.prineren.essms.modules.fees.FeeListFragment
 import com.prineren.essms.modules.fees.FeesListeners
 import com.prineren.essms.modules.fees.model.FeeDuesItem
@@ -20,7 +21,7 @@ class FeeDuesFragment : FeeListFragment() {
     override fun load() = viewModel.getFeeDues(stateMachine)
 
     override fun describe(item: RecyclerViewListItem) =
-        (item as FeeDuesItem).run { "$invoiceNo  due $dueDate\n$dueAmount + fine $fine = $total" }
+        (item as FeeDuesItem).run { "$invoiceNo  due ${CalendarUtils.dateFormatter(dueDate, "dd MMM yyyy")}\n$dueAmount + fine $fine = $total" }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,7 @@
 package com.prineren.essms.modules.fees.feePaid
 
 import com.prineren.core.RecyclerViewListItem
+import com.prineren.essms.calendar.CalendarUtils
 import com.prineren.essms.modules.fees.FeeListFragment
 import com.prineren.essms.modules.fees.model.FeePaidItem
 
@@ -12,5 +13,5 @@ class FeePaidFragment : FeeListFragment() {
     fun getPaidFees() = viewModel.getPaidFees(stateMachine)
 
     override fun describe(item: RecyclerViewListItem) =
-        (item as FeePaidItem).run { "Receipt $receiptNo  $receiptDate  $monthName\n$amount by $paymentMode" }
+        (item as FeePaidItem).run { "Receipt $receiptNo  ${CalendarUtils.dateFormatter(receiptDate, "dd MMM yyyy")}  $monthName\n$amount by $paymentMode" }
 }
