@@ -86,9 +86,9 @@ class FeesActivity : BaseActivity(), FeesListeners {
   }
 
   override fun didMoveToNextPage() {
-    // The tab index depends on whether exam fees are allowed, so it must stay in step with the
-    // order in which tabs are added in setStateAdapter.
-    val tab = tabLayout.getTabAt(if (ClientConstants.isAllowedToPayExamFees) 2 else 1)
+    // The Fee Paid tab is index 1 whether or not exam fees are allowed, since setStateAdapter adds
+    // the exam fee tab last.
+    val tab = tabLayout.getTabAt(1)
     tab?.select()
     // After the tab switch the paid list is reloaded so a payment just made shows up.
     feePaidTab?.getPaidFees()
