@@ -7,8 +7,6 @@ import com.prineren.shared.appController.UserType
 data class User(
     @SerializedName("UserId")
     val userId: String,
-    @SerializedName("UserName")
-    val userName: String,
     @SerializedName("UserType")
     val userType: UserType,
     @SerializedName("SchoolId")

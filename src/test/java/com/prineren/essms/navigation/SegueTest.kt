@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SegueTest {
-    private fun signInAs(type: UserType) = SharedPrefsManager.saveUser(User("7", "user", type, "1", null, "auth", false))
+    private fun signInAs(type: UserType) = SharedPrefsManager.saveUser(User("7", type, "1", null, "auth", false))
 
     @Test
     fun menuTitlesGiveTheParentOrTheStaffVariant() {
