@@ -46,6 +46,10 @@ class ProfileAndReportCardViewModelsTest : ServerTest() {
             listOf("Father Name", "Father Email", "Father Contact", "Mother Name", "Mother Email", "Mother Contact"),
             titles(sibling.items[2])
         )
+
+        // A student the server has no record of ends in an error, not in a crash.
+        SharedPrefsManager.saveUser(SharedPrefsManager.getUser()!!.copy(studentId = "1999"))
+        assertEquals(DataFetchState.Error::class, fetch(StudentProfileViewModel()::getProfile)::class)
     }
 
     @Test
@@ -65,6 +69,9 @@ class ProfileAndReportCardViewModelsTest : ServerTest() {
             ),
             (viewModel.items[1] as ProfileItem).details
         )
+
+        SharedPrefsManager.saveUser(SharedPrefsManager.getUser()!!.copy(userId = "699"))
+        assertEquals(DataFetchState.Error::class, fetch(StaffProfileViewModel()::getProfile)::class)
     }
 
     @Test

@@ -35,8 +35,8 @@ class StudentProfileViewModel : BaseViewModel() {
         repository.getProfile(param, object : ApiResponseCallBack<StudentProfileApiModel> {
             override fun onSuccess(response: StudentProfileApiModel?) {
                 response?.let {
-                    // Only the first studentInfo entry is shown; an empty list throws here instead
-                    // of posting Error or Success.
+                    // Only the first studentInfo entry is shown; an empty list posts an error.
+                    if (response.studentInfo.isEmpty()) return stateMachine.postValue(DataFetchState.Error(StandardizedError(message = "No Profile Found...")))
                     val info = response.studentInfo[0]
                     val header = transformer.addHeader(info)
                     // The header must be added first so it sits at the top of the list, ahead of

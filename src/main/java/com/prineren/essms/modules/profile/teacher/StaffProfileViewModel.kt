@@ -34,8 +34,8 @@ class StaffProfileViewModel : BaseViewModel() {
         repository.getStaffProfile(params,object : ApiResponseCallBack<StaffProfileApiModel>{
             override fun onSuccess(response: StaffProfileApiModel?) {
                 response?.let {
-                    // Only the first teacherProfile entry is used; an empty list throws before
-                    // Success is posted.
+                    // Only the first teacherProfile entry is used; an empty list posts an error.
+                    if (response.teacherProfile.isEmpty()) return stateMachine.postValue(DataFetchState.Error(StandardizedError(message = "No Profile Found...")))
                     val header=transformer.addStaffHeader(response.teacherProfile[0])
                     items.clear()
                     items.add(header)
