@@ -40,7 +40,7 @@ object MisTransformers {
             : MisFeeCollectionItem {
         // Maps each payment mode to its collection amounts in input order, one entry per distinct
         // mode. An empty list gives an empty map and no dates.
-        val sl = feeItem.map { it.modeOfPayment }.distinct().associateWithTo(HashMap()) { mode ->
+        val collectionsByMode = feeItem.map { it.modeOfPayment }.distinct().associateWithTo(HashMap()) { mode ->
             feeItem.filter { it.modeOfPayment == mode }.map { it.totalCollection }
         }
         // Dates are labelled as day of month plus short weekday. Two receipt dates sharing both
@@ -50,21 +50,20 @@ object MisTransformers {
             CalendarUtils.dateFormatter(it.feeReceiptDate, "dd-E")
         }.distinct()
 
-        // The map is already a HashMap from associateWithTo, so this cast cannot fail; the school
-        // name is left empty for the overall dashboard.
-        return MisFeeCollectionItem(sl as HashMap<String, List<String>>, dateTimes, "")
+        // The school name is left empty for the overall dashboard.
+        return MisFeeCollectionItem(collectionsByMode, dateTimes, "")
     }
 
     fun schoolWiseMisFeeCollectionTransformation(feeItem: List<SchoolWiseMisApiModel.Table1>, schoolName: String)
             : MisFeeCollectionItem {
-        val sl = feeItem.map { it.modeOfPayment }.distinct().associateWithTo(HashMap()) { mode ->
+        val collectionsByMode = feeItem.map { it.modeOfPayment }.distinct().associateWithTo(HashMap()) { mode ->
             feeItem.filter { it.modeOfPayment == mode }.map { it.totalCollection }
         }
         val dateTimes = feeItem.map {
             CalendarUtils.dateFormatter(it.feeReceiptDate, "dd-E")
         }.distinct()
 
-        return MisFeeCollectionItem(sl as HashMap<String, List<String>>, dateTimes, schoolName)
+        return MisFeeCollectionItem(collectionsByMode, dateTimes, schoolName)
     }
 
     fun transformTodayItemsToMisDashboardItems(todayItems: SchoolWiseMisApiModel): SchoolWiseMisTodayListItem =
@@ -91,14 +90,14 @@ object MisTransformers {
             val modes = data.map { it.modeOfPayment }.distinct()
             // Only the chosen modes are kept, so the "Total" filter below never removes a row;
             // each mode maps to its collection amounts for this date in input order.
-            val valeus = modes.associateWithTo(HashMap()) { mode ->
+            val collectionsByMode = modes.associateWithTo(HashMap()) { mode ->
                 item.filter { date == it.feeReceiptDate }
                     .filter { it.modeOfPayment == mode }
                     .filter { it.modeOfPayment != "Total" }
                     .map { it.totalCollection }
             }
             SchoolWiseMisTablularItem(
-                valeus as HashMap<String, List<String>>,
+                collectionsByMode,
                 "Date: " + CalendarUtils.dateFormatter(date, "dd-MM-yyyy")
             )
         }
