@@ -47,14 +47,14 @@ class MasterBinder: AcademicBinderPageContract,
     // All selections start as null. The fetch methods treat null as "not chosen yet" and refuse to
     // request lower levels. The setters never clear dependent levels: changing the session leaves
     // the stream, class and section ids as they were.
-    private var mSelectedSessionId = null as String?
-    private var mSelectedStreamId = null as String?
-    private var mSelectedClassId = null as String?
-    private var mSelectedSectionId = null as String?
-    private var mSelectedSubjectId = null as String?
-    private var mSelectedStudentId = null as String?
-    private var mSelectedGroupId = null as String?
-    private var mSelectedReferredById = null as String?
+    private var mSelectedSessionId: String? = null
+    private var mSelectedStreamId: String? = null
+    private var mSelectedClassId: String? = null
+    private var mSelectedSectionId: String? = null
+    private var mSelectedSubjectId: String? = null
+    private var mSelectedStudentId: String? = null
+    private var mSelectedGroupId: String? = null
+    private var mSelectedReferredById: String? = null
 
     override fun getSelectedSessionId(): String? = mSelectedSessionId
     override fun setSelectedSessionId(value: String?) {

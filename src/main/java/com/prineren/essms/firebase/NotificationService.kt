@@ -31,8 +31,7 @@ class NotificationService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
         // Data-only messages have no notification payload and show nothing here.
-        val title = message.notification
-        title?.let { notification ->
+        message.notification?.let { notification ->
             showNotification(notification.title, notification.body, notification.clickAction)
         }
     }

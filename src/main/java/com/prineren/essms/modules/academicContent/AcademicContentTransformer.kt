@@ -112,7 +112,7 @@ object AcademicContentTransformer {
                 recordDetailId = it.recordDetailID.toString(),
                 rating = it.rating.toString(),
                 submissionDate = it.submissionDate,
-                submitted = if (it.submitted == "Yes") true else false,
+                submitted = it.submitted == "Yes",
                 className = it.className,
                 sectionName =it.sectionName,
                 streamName =  it.streamName

@@ -31,7 +31,7 @@ object FeeTransformer {
   }
 
   fun transformedSummaryItem(items: List<FeeSummaryApiModel.FeeDetail>): List<FeeSummaryItem> {
-    return items.map { it ->
+    return items.map {
       FeeSummaryItem(it.receivable, it.received, it.netoutstandingamount, it.installmentDate)
     }
   }
